@@ -1,13 +1,18 @@
 package com.example.bugfix;
 
 import com.example.bugfix.beta.AlphaWinterTickHandler;
+import com.example.bugfix.beta.AlphaWorldHooks;
+import com.example.bugfix.beta.BetaChunkProviderGenerate;
+import com.example.bugfix.beta.BetaWorldChunkManager;
 import com.example.bugfix.core.BugFixConfig;
+import com.example.bugfix.core.ThunderstormSkyFixTickHandler;
 import com.example.bugfix.core.WitchSoundHandler;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.common.registry.LanguageRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 
@@ -19,6 +24,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldType;
+import net.minecraft.world.biome.WorldChunkManager;
+import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.common.MinecraftForge;
 
 @Mod(modid = "bugfix", name = "Bug Fix", version = "1.3")
@@ -46,7 +55,35 @@ public class BugFix {
     if (BugFixConfig.enableBetaWorldType) {
       // This handler is registered for the server side only.
       TickRegistry.registerTickHandler(new AlphaWinterTickHandler(), Side.SERVER);
+      // The patched WorldProvider builds an alpha world; the beta type builds its own.
+      new WorldType(freeWorldTypeId(), "alpha");
+      AlphaWorldHooks.registerLocalization();
+      new WorldType(freeWorldTypeId(), "beta") {
+        public WorldChunkManager getChunkManager(World world) {
+          return new BetaWorldChunkManager(world);
+        }
+
+        public IChunkProvider getChunkGenerator(World world, String generatorOptions) {
+          return new BetaChunkProviderGenerate(world, world.func_72905_C(), world.func_72912_H().func_76089_r());
+        }
+      };
+      LanguageRegistry.instance().addStringLocalization("generator.beta", "Beta");
     }
+
+    if (BugFixConfig.fixThunderstormSky) {
+      // The server half; the patched NetClientHandler and WorldClient are the client's.
+      TickRegistry.registerTickHandler(new ThunderstormSkyFixTickHandler(), Side.SERVER);
+    }
+  }
+
+  /** The host has no getNextID: the first empty slot of its world type table. */
+  private static int freeWorldTypeId() {
+    for (int id = 0; id < WorldType.field_77139_a.length; ++id) {
+      if (WorldType.field_77139_a[id] == null) {
+        return id;
+      }
+    }
+    throw new IllegalStateException("No free world type id");
   }
 
   private void registerStoneBlockRecipes() {

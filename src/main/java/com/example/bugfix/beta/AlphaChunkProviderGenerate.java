@@ -408,7 +408,7 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 			x = baseX + this.rand.nextInt(16) + 8;
 			y = this.rand.nextInt(128);
 			z = baseZ + this.rand.nextInt(16) + 8;
-			(new AlphaWorldGenDungeons()).func_76484_a(this.worldObj, this.rand, x, y, z);
+			(new BetaWorldGenDungeons()).func_76484_a(this.worldObj, this.rand, x, y, z);
 		}
 
 		for(n = 0; n < 10; ++n) {

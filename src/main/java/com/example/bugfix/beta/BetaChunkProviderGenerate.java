@@ -669,7 +669,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
             x = baseX + this.rand.nextInt(16) + 8;
             y = this.rand.nextInt(this.rand.nextInt(120) + 8);
             z = baseZ + this.rand.nextInt(16) + 8;
-            (new BetaWorldGenLiquids(Block.field_71942_A.field_71990_ca)).func_76484_a(this.worldObj, this.rand, x, y, z);
+            (new AlphaWorldGenLiquids(Block.field_71942_A.field_71990_ca)).func_76484_a(this.worldObj, this.rand, x, y, z);
         }
 
         for(i = 0; i < 20; ++i) {
@@ -678,7 +678,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
             // toward the bottom.
             y = this.rand.nextInt(this.rand.nextInt(this.rand.nextInt(112) + 8) + 8);
             z = baseZ + this.rand.nextInt(16) + 8;
-            (new BetaWorldGenLiquids(Block.field_71944_C.field_71990_ca)).func_76484_a(this.worldObj, this.rand, x, y, z);
+            (new AlphaWorldGenLiquids(Block.field_71944_C.field_71990_ca)).func_76484_a(this.worldObj, this.rand, x, y, z);
         }
 
         this.generatedTemperatures = this.climateManager.getTemperatures(this.generatedTemperatures, baseX + 8, baseZ + 8, 16, 16);

@@ -12,9 +12,9 @@ import net.minecraft.world.World;
 
 public final class ThunderstormSkyFixHooks {
 
-    private static final String CHANNEL = "BugFix|Weather";
+    static final String CHANNEL = "BugFix|Weather";
     private static final Field PREV_THUNDERING_STRENGTH = findWorldField("prevThunderingStrength", "field_73018_p");
-    private static final Field THUNDERING_STRENGTH = findWorldField("thunderingStrength", "field_73017_q");
+    static final Field THUNDERING_STRENGTH = findWorldField("thunderingStrength", "field_73017_q");
 
     private static WeakReference<WorldClient> weatherWorld = new WeakReference<WorldClient>(null);
     private static int dimension = 0;

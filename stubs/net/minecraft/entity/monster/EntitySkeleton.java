@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EntitySkeleton.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.world.World;
+
+public class EntitySkeleton extends EntityLiving {
+    public EntitySkeleton(World world) {
+        super(world);
+    }
+}
