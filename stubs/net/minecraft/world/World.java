@@ -95,14 +95,6 @@ public class World {
         return true;
     }
 
-    public boolean func_72921_c(int x, int y, int z, int meta, int flags) {
-        return func_72832_d(x, y, z, func_72798_a(x, y, z), meta, flags);
-    }
-
-    public boolean func_94571_i(int x, int y, int z) {
-        return func_72832_d(x, y, z, 0, 0, 3);
-    }
-
     /** The tile entity of a chest or mob spawner, made when first asked for. */
     public TileEntity func_72796_p(int x, int y, int z) {
         List<Integer> key = Arrays.asList(x, y, z);
@@ -146,10 +138,6 @@ public class World {
         return func_72964_e(x >> 4, z >> 4).func_76626_d(x & 15, z & 15);
     }
 
-    public boolean func_72937_j(int x, int y, int z) {
-        return y >= func_72976_f(x, z);
-    }
-
     public int func_72972_b(EnumSkyBlock type, int x, int y, int z) {
         Integer value = savedLight.get(Arrays.<Object>asList(type, x, y, z));
         return value == null ? 0 : value.intValue();
@@ -161,10 +149,6 @@ public class World {
 
     public float func_72801_o(int x, int y, int z) {
         return 1.0F;
-    }
-
-    public int func_72957_l(int x, int y, int z) {
-        return 15;
     }
 
     /** From the chunk's biome array, or from the chunk manager where that is unset (0xFF). */
@@ -199,14 +183,6 @@ public class World {
         return (field_73018_p + (field_73017_q - field_73018_p) * partialTicks) * func_72867_j(partialTicks);
     }
 
-    public boolean func_72896_J() {
-        return func_72867_j(1.0F) > 0.2F;
-    }
-
-    public boolean func_72911_I() {
-        return func_72819_i(1.0F) > 0.9F;
-    }
-
     /** Moves rain and thunder strength 0.01 toward what WorldInfo says. */
     public void func_72835_b() {
         field_73003_n = field_73004_o;
@@ -217,9 +193,6 @@ public class World {
 
     private static float towards(float strength, boolean on) {
         return Math.max(0.0F, Math.min(1.0F, strength + (on ? 0.01F : -0.01F)));
-    }
-
-    public void func_72956_a(Entity entity, String name, float volume, float pitch) {
     }
 
     public boolean func_72838_d(Entity entity) {

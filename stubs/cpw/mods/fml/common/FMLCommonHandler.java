@@ -24,10 +24,6 @@ public class FMLCommonHandler {
         return side;
     }
 
-    public Side getEffectiveSide() {
-        return side;
-    }
-
     public void onPreWorldTick(World world) {
         for (ITickHandler handler : TickRegistry.getTickHandlers(Side.SERVER)) {
             if (handler.ticks().contains(TickType.WORLD)) {

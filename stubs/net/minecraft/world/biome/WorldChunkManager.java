@@ -1,11 +1,6 @@
 // Stand-in for Minecraft's WorldChunkManager: plains everywhere.
 package net.minecraft.world.biome;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
-
-import net.minecraft.world.ChunkPosition;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldType;
 
@@ -63,37 +58,5 @@ public class WorldChunkManager {
             values[i] = temperature ? biomes[i].field_76750_F : biomes[i].field_76751_G;
         }
         return values;
-    }
-
-    /** Whether every column in the square, sampled each 4 blocks, has an allowed biome. */
-    public boolean func_76940_a(int x, int z, int radius, List allowed) {
-        for (int bx = x - radius; bx <= x + radius; bx += 4) {
-            for (int bz = z - radius; bz <= z + radius; bz += 4) {
-                if (!allowed.contains(func_76935_a(bx, bz))) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    /** A random one of the columns in the square, sampled each 4 blocks, with an allowed biome; null if none. */
-    public ChunkPosition func_76941_a(int x, int z, int radius, List allowed, Random random) {
-        ChunkPosition found = null;
-        int count = 0;
-        for (int bx = x - radius; bx <= x + radius; bx += 4) {
-            for (int bz = z - radius; bz <= z + radius; bz += 4) {
-                if (allowed.contains(func_76935_a(bx, bz)) && random.nextInt(++count) == 0) {
-                    found = new ChunkPosition(bx, 0, bz);
-                }
-            }
-        }
-        return found;
-    }
-
-    public List func_76932_a() {
-        List biomes = new ArrayList();
-        biomes.add(BiomeGenBase.field_76772_c);
-        return biomes;
     }
 }
