@@ -30,15 +30,16 @@ public class FurnaceRecipes {
 
     /** The (id, damage) result first, then the id's; null if none. */
     public ItemStack getSmeltingResult(ItemStack input) {
-        ItemStack result = results.get(Arrays.asList(input.field_77993_c, input.func_77960_j()));
-        return result != null ? result : results.get(Arrays.asList(input.field_77993_c));
+        return find(results, input);
     }
 
     public float getExperience(ItemStack input) {
-        Float xp = experience.get(Arrays.asList(input.field_77993_c, input.func_77960_j()));
-        if (xp == null) {
-            xp = experience.get(Arrays.asList(input.field_77993_c));
-        }
+        Float xp = find(experience, input);
         return xp == null ? 0.0F : xp;
+    }
+
+    private static <V> V find(Map<List<Integer>, V> map, ItemStack input) {
+        V value = map.get(Arrays.asList(input.field_77993_c, input.func_77960_j()));
+        return value != null ? value : map.get(Arrays.asList(input.field_77993_c));
     }
 }

@@ -13,11 +13,11 @@ import java.util.Properties;
  */
 public final class BugFixConfig {
 
-    public static boolean backportStoneBlockRecipes = true;
-    public static boolean shapelessFlintAndSteelRecipe = true;
-    public static boolean backportWitchSounds = true;
-    public static boolean enableBetaWorldType = true;
-    public static boolean fixThunderstormSky = true;
+    public static boolean backportStoneBlockRecipes;
+    public static boolean shapelessFlintAndSteelRecipe;
+    public static boolean backportWitchSounds;
+    public static boolean enableBetaWorldType;
+    public static boolean fixThunderstormSky;
 
     static {
         Properties properties = new Properties();
