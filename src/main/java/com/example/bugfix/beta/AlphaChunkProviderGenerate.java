@@ -174,9 +174,9 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 				for(int y = 127; y >= 0; --y) {
 					int index = (x * 16 + z) * 128 + y;
 					// The condition is evaluated for every y, so each column always takes 128
-					// nextInt(6) draws. y=0 is replaced unless the draw is 0, and y never above 4
-					// is replaced. Skipping draws would shift every later value from rand.
-					if( y <= 0 + this.rand.nextInt(6) - 1) {
+					// nextInt(6) draws. y=0 is always replaced, and y never above 4 is replaced.
+					// Skipping draws would shift every later value from rand.
+					if( y <= 0 + this.rand.nextInt(6) - 1 || y == 0) {
 						byteBuf[index] = (byte)Block.field_71986_z.field_71990_ca;
 					} else {
 						byte current = byteBuf[index];

@@ -67,6 +67,12 @@ public class WorldGenerationTest {
                     + found[Block.field_72107_ae.field_71990_ca] + found[Block.field_72040_aX.field_71990_ca]
                     + found[Block.field_72038_aV.field_71990_ca] + found[Block.field_72109_af.field_71990_ca];
             assertTrue(type + " has plants", plants > 0);
+            World floor = TestWorlds.server(type, 4L, "");
+            for (int x = 0; x < 16; ++x) {
+                for (int z = 0; z < 16; ++z) {
+                    assertEquals(type + " bedrock at y 0", Block.field_71986_z.field_71990_ca, floor.func_72798_a(x, 0, z));
+                }
+            }
         }
     }
 
