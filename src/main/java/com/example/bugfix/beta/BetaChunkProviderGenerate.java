@@ -23,9 +23,9 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
     private BetaNoiseGeneratorOctaves blendNoiseOctaves;
     private BetaNoiseGeneratorOctaves surfaceNoiseOctaves;
     private BetaNoiseGeneratorOctaves stoneNoiseOctaves;
-    public BetaNoiseGeneratorOctaves field_922_a;
-    public BetaNoiseGeneratorOctaves field_921_b;
-    public BetaNoiseGeneratorOctaves mobSpawnerNoise;
+    public BetaNoiseGeneratorOctaves depthScaleNoiseOctaves;
+    public BetaNoiseGeneratorOctaves depthOffsetNoiseOctaves;
+    public BetaNoiseGeneratorOctaves treeNoiseOctaves;
     private World worldObj;
     private BetaClimateManager climateManager;
     private double[] noiseField;
@@ -62,9 +62,9 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
         this.blendNoiseOctaves = new BetaNoiseGeneratorOctaves(this.rand, 8);
         this.surfaceNoiseOctaves = new BetaNoiseGeneratorOctaves(this.rand, 4);
         this.stoneNoiseOctaves = new BetaNoiseGeneratorOctaves(this.rand, 4);
-        this.field_922_a = new BetaNoiseGeneratorOctaves(this.rand, 10);
-        this.field_921_b = new BetaNoiseGeneratorOctaves(this.rand, 16);
-        this.mobSpawnerNoise = new BetaNoiseGeneratorOctaves(this.rand, 8);
+        this.depthScaleNoiseOctaves = new BetaNoiseGeneratorOctaves(this.rand, 10);
+        this.depthOffsetNoiseOctaves = new BetaNoiseGeneratorOctaves(this.rand, 16);
+        this.treeNoiseOctaves = new BetaNoiseGeneratorOctaves(this.rand, 8);
         // Share the climate of a beta world chunk manager when one is present
         if (world.func_72959_q() instanceof BetaWorldChunkManager) {
             this.climateManager = ((BetaWorldChunkManager)world.func_72959_q()).getBetaClimateManager();
@@ -299,8 +299,8 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
         double verticalScale = 684.412D;
         double[] temperatures = this.climateManager.temperature;
         double[] humidity = this.climateManager.humidity;
-        this.depthScaleField = this.field_922_a.func_4109_a(this.depthScaleField, x, z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
-        this.depthOffsetField = this.field_921_b.func_4109_a(this.depthOffsetField, x, z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
+        this.depthScaleField = this.depthScaleNoiseOctaves.generateNoiseOctaves(this.depthScaleField, x, z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
+        this.depthOffsetField = this.depthOffsetNoiseOctaves.generateNoiseOctaves(this.depthOffsetField, x, z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
         this.blendField = this.blendNoiseOctaves.generateNoiseOctaves(this.blendField, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 160.0D, horizontalScale / 80.0D);
         this.minField = this.minNoiseOctaves.generateNoiseOctaves(this.minField, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
         this.maxField = this.maxNoiseOctaves.generateNoiseOctaves(this.maxField, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
@@ -528,7 +528,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
         (new BetaWorldGenMinable(Block.field_71947_N.field_71990_ca, 6)).func_76484_a(this.worldObj, this.rand, x, y, z);
         double treeNoiseScale = 0.5D;
         // For noise 0 and a random part of 0.5, this is (0 + 2 + 4) / 3 = 2.
-        int treeNoise = (int)((this.mobSpawnerNoise.func_806_a((double)baseX * treeNoiseScale, (double)baseZ * treeNoiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+        int treeNoise = (int)((this.treeNoiseOctaves.generateNoise((double)baseX * treeNoiseScale, (double)baseZ * treeNoiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
         int treeCount = 0;
         if (this.rand.nextInt(10) == 0) {
             ++treeCount;

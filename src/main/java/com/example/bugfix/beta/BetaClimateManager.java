@@ -57,7 +57,7 @@ public class BetaClimateManager {
             values = null;
         }
         // Each octave at half the frequency of the one before.
-        values = noise.func_4109_a(values, x, z, width, depth, SCALE, SCALE, 0.5D);
+        values = noise.generateNoiseOctaves(values, x, z, width, depth, SCALE, SCALE, 0.5D);
         for (int i = 0; i < width * depth; ++i) {
             values[i] = Math.max(0.0D, Math.min(1.0D, 0.5D + values[i] * SPREAD));
         }
