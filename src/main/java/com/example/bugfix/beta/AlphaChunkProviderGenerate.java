@@ -22,14 +22,14 @@ import net.minecraft.world.gen.structure.MapGenStronghold;
  */
 public class AlphaChunkProviderGenerate implements IChunkProvider {
 	private Random	rand;
-	private AlphaNoiseGeneratorOctaves noise1;
-	private AlphaNoiseGeneratorOctaves noise2;
-	private AlphaNoiseGeneratorOctaves noise3;
-	private AlphaNoiseGeneratorOctaves noise4;
-	private AlphaNoiseGeneratorOctaves noise5;
-	public AlphaNoiseGeneratorOctaves noise6;
-	public AlphaNoiseGeneratorOctaves noise7;
-	public AlphaNoiseGeneratorOctaves mobSpawnerNoise;
+	private AlphaNoiseGeneratorOctaves minNoiseOctaves;
+	private AlphaNoiseGeneratorOctaves maxNoiseOctaves;
+	private AlphaNoiseGeneratorOctaves blendNoiseOctaves;
+	private AlphaNoiseGeneratorOctaves surfaceNoiseOctaves;
+	private AlphaNoiseGeneratorOctaves stoneNoiseOctaves;
+	public AlphaNoiseGeneratorOctaves depthScaleNoiseOctaves;
+	public AlphaNoiseGeneratorOctaves depthOffsetNoiseOctaves;
+	public AlphaNoiseGeneratorOctaves treeNoiseOctaves;
 	private World worldObj;
 	private boolean winter;
 
@@ -37,11 +37,11 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 	private double[] sandNoise = new double[256];
 	private double[] gravelNoise = new double[256];
 	private double[] stoneNoise = new double[256];
-	private double[] noiseA ;
-	private double[] noiseB ;
-	private double[] noiseC ;
-	private double[] noiseD ;
-	private double[] noiseE ;
+	private double[] blendField ;
+	private double[] minField ;
+	private double[] maxField ;
+	private double[] depthScaleField ;
+	private double[] depthOffsetField ;
 	private BetaMapGenBase caveGenerator = new BetaMapGenCaves();
 	private boolean mapFeaturesEnabled ;
 	private MapGenMineshaft mineshaftGenerator = new MapGenMineshaft();
@@ -54,14 +54,14 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 		// rand is reseeded per chunk later, so this seed only matters for building the noise
 		// generators.
 		this.rand = new Random(seed);
-		this.noise1 = new AlphaNoiseGeneratorOctaves(this.rand, 16);
-		this.noise2 = new AlphaNoiseGeneratorOctaves(this.rand, 16);
-		this.noise3 = new AlphaNoiseGeneratorOctaves(this.rand, 8);
-		this.noise4 = new AlphaNoiseGeneratorOctaves(this.rand, 4);
-		this.noise5 = new AlphaNoiseGeneratorOctaves(this.rand, 4);
-		this.noise6 = new AlphaNoiseGeneratorOctaves(this.rand, 10);
-		this.noise7 = new AlphaNoiseGeneratorOctaves(this.rand, 16);
-		this.mobSpawnerNoise = new AlphaNoiseGeneratorOctaves(this.rand, 8);
+		this.minNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 16);
+		this.maxNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 16);
+		this.blendNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 8);
+		this.surfaceNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 4);
+		this.stoneNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 4);
+		this.depthScaleNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 10);
+		this.depthOffsetNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 16);
+		this.treeNoiseOctaves = new AlphaNoiseGeneratorOctaves(this.rand, 8);
 	}
 
 	/**
@@ -152,9 +152,9 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 	public void replaceBlocksForBiome(int chunkX, int chunkZ, byte[] byteBuf) {
 		byte seaLevel = 64;
 		double scale = 0.03125D;
-		this.sandNoise = this.noise4.generateNoiseOctaves(this.sandNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
-		this.gravelNoise = this.noise4.generateNoiseOctaves(this.gravelNoise, chunkZ * 16, 109.0134D, chunkX * 16, 16, 1, 16, scale, 1.0D, scale);
-		this.stoneNoise = this.noise5.generateNoiseOctaves(this.stoneNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
+		this.sandNoise = this.surfaceNoiseOctaves.generateNoiseOctaves(this.sandNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
+		this.gravelNoise = this.surfaceNoiseOctaves.generateNoiseOctaves(this.gravelNoise, chunkZ * 16, 109.0134D, chunkX * 16, 16, 1, 16, scale, 1.0D, scale);
+		this.stoneNoise = this.stoneNoiseOctaves.generateNoiseOctaves(this.stoneNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 
 		for(int x = 0; x < 16; ++x) {
 			for(int z = 0; z < 16; ++z) {
@@ -176,7 +176,7 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 					// The condition is evaluated for every y, so each column always takes 128
 					// nextInt(6) draws. y=0 is always replaced, and y never above 4 is replaced.
 					// Skipping draws would shift every later value from rand.
-					if( y <= 0 + this.rand.nextInt(6) - 1 || y == 0) {
+					if( y <= this.rand.nextInt(6) - 1 || y == 0) {
 						byteBuf[index] = (byte)Block.field_71986_z.field_71990_ca;
 					} else {
 						byte current = byteBuf[index];
@@ -192,17 +192,11 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 									filler = (byte)Block.field_71979_v.field_71990_ca;
 									if( gravel ) {
 										top = 0;
-									}
-
-									if( gravel ) {
 										filler = (byte)Block.field_71940_F.field_71990_ca;
 									}
 
 									if( sand ) {
 										top = (byte)Block.field_71939_E.field_71990_ca;
-									}
-
-									if( sand ) {
 										filler = (byte)Block.field_71939_E.field_71990_ca;
 									}
 								}
@@ -235,7 +229,7 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 	public Chunk func_73154_d(int chunkX, int chunkZ) {
 		// Reseeding from the chunk coordinates alone makes the rand draws in replaceBlocksForBiome
 		// independent of the order in which chunks are generated.
-		this.rand.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
+		this.rand.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
 		// 16 x 16 x 128 blocks, matching the index layout in generateTerrain.
 		byte[] blocks = new byte[32768];
 		this.generateTerrain(chunkX, chunkZ, blocks);
@@ -274,88 +268,88 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 
 		double horizontalScale = 684.412D;
 		double verticalScale = 684.412D;
-		// noiseA to noiseE are kept in fields and overwritten on each call, so calls must not
-		// overlap.
-		this.noiseD = this.noise6.generateNoiseOctaves(this.noiseD, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
-		this.noiseE = this.noise7.generateNoiseOctaves(this.noiseE, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
-		this.noiseA = this.noise3.generateNoiseOctaves(this.noiseA, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 160.0D, horizontalScale / 80.0D);
-		this.noiseB = this.noise1.generateNoiseOctaves(this.noiseB, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
-		this.noiseC = this.noise2.generateNoiseOctaves(this.noiseC, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+		// The five noise arrays are kept in fields and overwritten on each call, so calls must
+		// not overlap.
+		this.depthScaleField = this.depthScaleNoiseOctaves.generateNoiseOctaves(this.depthScaleField, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
+		this.depthOffsetField = this.depthOffsetNoiseOctaves.generateNoiseOctaves(this.depthOffsetField, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
+		this.blendField = this.blendNoiseOctaves.generateNoiseOctaves(this.blendField, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 160.0D, horizontalScale / 80.0D);
+		this.minField = this.minNoiseOctaves.generateNoiseOctaves(this.minField, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+		this.maxField = this.maxNoiseOctaves.generateNoiseOctaves(this.maxField, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
 		int noiseIndex = 0;
 		int index = 0;
 
 		for(int dx = 0; dx < sizeX; ++dx) {
 			for(int dz = 0; dz < sizeZ; ++dz) {
-				double mapA = (this.noiseD[index] + 256.0D) / 512.0D;
-				if( mapA > 1.0D ) {
-					mapA = 1.0D;
+				double heightScale = (this.depthScaleField[index] + 256.0D) / 512.0D;
+				if( heightScale > 1.0D ) {
+					heightScale = 1.0D;
 				}
 
-				double mapB = 0.0D;
-				double mapC = this.noiseE[index] / 8000.0D;
-				if( mapC < 0.0D ) {
-					mapC = -mapC;
+				double bottomFadeHeight = 0.0D;
+				double heightOffset = this.depthOffsetField[index] / 8000.0D;
+				if( heightOffset < 0.0D ) {
+					heightOffset = -heightOffset;
 				}
 
-				// Negative mapC is halved, clamped at -1, then divided by 2.8, ending in [-0.357,
-				// 0). Positive mapC is capped at 1 and divided by 6, ending in (0, 0.167]. With
-				// noiseE = 8000, mapC is 1*3-3 = 0.
-				mapC = mapC * 3.0D - 3.0D;
-				if( mapC < 0.0D ) {
-					mapC /= 2.0D;
-					if( mapC < -1.0D ) {
-						mapC = -1.0D;
+				// Negative heightOffset is halved, clamped at -1, then divided by 2.8, ending in
+				// [-0.357, 0). Positive heightOffset is capped at 1 and divided by 6, ending in (0,
+				// 0.167]. With depthOffsetField = 8000, heightOffset is 1*3-3 = 0.
+				heightOffset = heightOffset * 3.0D - 3.0D;
+				if( heightOffset < 0.0D ) {
+					heightOffset /= 2.0D;
+					if( heightOffset < -1.0D ) {
+						heightOffset = -1.0D;
 					}
 
-					mapC /= 1.4D;
-					mapC /= 2.0D;
-					mapA = 0.0D;
+					heightOffset /= 1.4D;
+					heightOffset /= 2.0D;
+					heightScale = 0.0D;
 				} else {
-					if( mapC > 1.0D ) {
-						mapC = 1.0D;
+					if( heightOffset > 1.0D ) {
+						heightOffset = 1.0D;
 					}
 
-					mapC /= 6.0D;
+					heightOffset /= 6.0D;
 				}
 
-				mapA += 0.5D;
-				mapC = mapC * (double)sizeY / 16.0D;
+				heightScale += 0.5D;
+				heightOffset = heightOffset * sizeY / 16.0D;
 				++index;
-				// With sizeY 17 and mapC 0 this is 8.5, which is sample 8.5 or block y 68.
-				double targetHeight = (double)sizeY / 2.0D + mapC * 4.0D;
+				// With sizeY 17 and heightOffset 0 this is 8.5, which is sample 8.5 or block y 68.
+				double targetHeight = sizeY / 2.0D + heightOffset * 4.0D;
 
 				for(int dy = 0; dy < sizeY; ++dy) {
-					double mapD = 0.0D;
-					// Below targetHeight dt is negative and is scaled by 4. Subtracting it raises
-					// density and favours solid blocks there, while above the target the density
-					// falls.
-					double dt = ((double)dy - targetHeight) * 12.0D / mapA;
-					if( dt < 0.0D ) {
-						dt *= 4.0D;
+					double density = 0.0D;
+					// Below targetHeight verticalDistance is negative and is scaled by 4.
+					// Subtracting it raises density and favours solid blocks there, while above the
+					// target the density falls.
+					double verticalDistance = (dy - targetHeight) * 12.0D / heightScale;
+					if( verticalDistance < 0.0D ) {
+						verticalDistance *= 4.0D;
 					}
 
-					double mapE = this.noiseB[noiseIndex] / 512.0D;
-					double mapF = this.noiseC[noiseIndex] / 512.0D;
-					double mapG = (this.noiseA[noiseIndex] / 10.0D + 1.0D) / 2.0D;
-					if( mapG < 0.0D ) {
-						mapD = mapE;
-					} else if( mapG > 1.0D ) {
-						mapD = mapF;
+					double lowerNoise = this.minField[noiseIndex] / 512.0D;
+					double upperNoise = this.maxField[noiseIndex] / 512.0D;
+					double blend = (this.blendField[noiseIndex] / 10.0D + 1.0D) / 2.0D;
+					if( blend < 0.0D ) {
+						density = lowerNoise;
+					} else if( blend > 1.0D ) {
+						density = upperNoise;
 					} else {
-						mapD = mapE + (mapF - mapE) * mapG;
+						density = lowerNoise + (upperNoise - lowerNoise) * blend;
 					}
 
-					mapD -= dt;
+					density -= verticalDistance;
 					double fade;
 					// The top three samples fade toward -10. For sizeY 17, dy 14 gets fade 1/3 and
 					// dy 16 gets fade 1, so the top sample is always exactly -10.
 					if( dy > sizeY - 4 ) {
-						fade = (double)(dy - (sizeY - 4)) / 3.0D;
-						mapD = mapD * (1.0D - fade) + -10.0D * fade;
+						fade = (dy - (sizeY - 4)) / 3.0D;
+						density = density * (1.0D - fade) + -10.0D * fade;
 					}
 
-					if( (double)dy < mapB ) {
-						fade = (mapB - (double)dy) / 4.0D;
+					if( dy < bottomFadeHeight ) {
+						fade = (bottomFadeHeight - dy) / 4.0D;
 						if( fade < 0.0D ) {
 							fade = 0.0D;
 						}
@@ -364,10 +358,10 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 							fade = 1.0D;
 						}
 
-						mapD = mapD * (1.0D - fade) + -10.0D * fade;
+						density = density * (1.0D - fade) + -10.0D * fade;
 					}
 
-					destNoiseField[noiseIndex] = mapD;
+					destNoiseField[noiseIndex] = density;
 					++noiseIndex;
 				}
 			}
@@ -392,7 +386,7 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 		long seedZ = this.rand.nextLong() / 2L * 2L + 1L;
 		// The products are summed before the ^, so the seed is (chunkX*seedX + chunkZ*seedZ) XOR
 		// the world seed.
-		this.rand.setSeed((long)chunkX * seedX + (long)chunkZ * seedZ ^ this.worldObj.func_72905_C());
+		this.rand.setSeed(chunkX * seedX + chunkZ * seedZ ^ this.worldObj.func_72905_C());
 		if( this.mapFeaturesEnabled ) {
 			this.mineshaftGenerator.func_75051_a(this.worldObj, this.rand, chunkX, chunkZ);
 			this.strongholdGenerator.func_75051_a(this.worldObj, this.rand, chunkX, chunkZ);
@@ -467,14 +461,14 @@ public class AlphaChunkProviderGenerate implements IChunkProvider {
 		// This has its own Random, so its placement does not depend on how many draws came before,
 		// and its draws do not shift rand. The sum of two nextInt(16) draws gives y in 0..30,
 		// clustered around 15.
-		Random lapisRandom = new Random(this.worldObj.func_72905_C() ^ (long)chunkX * 341873128712L ^ (long)chunkZ * 132897987541L ^ 0x4c41504953L);
+		Random lapisRandom = new Random(this.worldObj.func_72905_C() ^ chunkX * 341873128712L ^ chunkZ * 132897987541L ^ 0x4c41504953L);
 		x = baseX + lapisRandom.nextInt(16);
 		y = lapisRandom.nextInt(16) + lapisRandom.nextInt(16);
 		z = baseZ + lapisRandom.nextInt(16);
 		(new BetaWorldGenMinable(Block.field_71947_N.field_71990_ca, 6)).func_76484_a(this.worldObj, lapisRandom, x, y, z);
 		double treeScale = 0.5D;
 		// With noise 0 and nextDouble 0.5 this is (0 + 2 + 4) / 3 = 2 trees.
-		int treeCount = (int)((this.mobSpawnerNoise.generateNoise((double)baseX * treeScale, (double)baseZ * treeScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+		int treeCount = (int)((this.treeNoiseOctaves.generateNoise(baseX * treeScale, baseZ * treeScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
 		if( treeCount < 0 ) {
 			treeCount = 0;
 		}
