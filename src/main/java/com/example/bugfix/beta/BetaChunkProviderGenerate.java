@@ -246,7 +246,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
     public Chunk func_73154_d(int chunkX, int chunkZ) {
         // Seeding from the chunk coordinates alone means a chunk's random draws do not depend on
         // the order chunks are generated in. It also discards any state left over from decoration.
-        this.rand.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
+        this.rand.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
         byte[] blocks = new byte[32768];
         // The next line reads the climate manager's temperature array as this call leaves it, so
         // the two lines must stay in this order.
@@ -362,15 +362,15 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
                 }
 
                 heightScale += 0.5D;
-                heightOffset = heightOffset * (double)sizeY / 16.0D;
+                heightOffset = heightOffset * sizeY / 16.0D;
                 // With sizeY 17 and heightOffset 0.125: centerHeight = 8.5 + 0.125 * 17 / 16 * 4 ≈
                 // 9.03.
-                double centerHeight = (double)sizeY / 2.0D + heightOffset * 4.0D;
+                double centerHeight = sizeY / 2.0D + heightOffset * 4.0D;
                 ++climateIndex;
 
                 for(int sampleY = 0; sampleY < sizeY; ++sampleY) {
                     double density = 0.0D;
-                    double verticalDistance = ((double)sampleY - centerHeight) * 12.0D / heightScale;
+                    double verticalDistance = (sampleY - centerHeight) * 12.0D / heightScale;
                     // Below the centre the distance counts four times, so density rises quickly
                     // with depth.
                     if (verticalDistance < 0.0D) {
@@ -395,7 +395,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
                     if (sampleY > sizeY - 4) {
                         // For sizeY 17 this affects samples 14, 15 and 16, with fade 1/3, 2/3 and
                         // 1, so the top sample is always exactly -10.
-                        double fade = (double)((float)(sampleY - (sizeY - 4)) / 3.0F);
+                        double fade = (sampleY - (sizeY - 4)) / 3.0F;
                         density = density * (1.0D - fade) + -10.0D * fade;
                     }
 
@@ -431,7 +431,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
         long seedZ = this.rand.nextLong() / 2L * 2L + 1L;
         // Multiplication binds before addition, and addition before XOR, so this is (chunkX *
         // seedX + chunkZ * seedZ) ^ func_72905_C().
-        this.rand.setSeed((long)chunkX * seedX + (long)chunkZ * seedZ ^ this.worldObj.func_72905_C());
+        this.rand.setSeed(chunkX * seedX + chunkZ * seedZ ^ this.worldObj.func_72905_C());
         if (this.mapFeaturesEnabled) {
             this.mineshaftGenerator.func_75051_a(this.worldObj, this.rand, chunkX, chunkZ);
             this.strongholdGenerator.func_75051_a(this.worldObj, this.rand, chunkX, chunkZ);
@@ -528,7 +528,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
         (new BetaWorldGenMinable(Block.field_71947_N.field_71990_ca, 6)).func_76484_a(this.worldObj, this.rand, x, y, z);
         double treeNoiseScale = 0.5D;
         // For noise 0 and a random part of 0.5, this is (0 + 2 + 4) / 3 = 2.
-        int treeNoise = (int)((this.treeNoiseOctaves.generateNoise((double)baseX * treeNoiseScale, (double)baseZ * treeNoiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+        int treeNoise = (int)((this.treeNoiseOctaves.generateNoise(baseX * treeNoiseScale, baseZ * treeNoiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
         int treeCount = 0;
         if (this.rand.nextInt(10) == 0) {
             ++treeCount;
@@ -691,7 +691,7 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
                 int topY = this.findBetaTopSolidBlock(x, z);
                 // Temperature falls by 0.3 for every 64 blocks above y 64. A base of 0.6 at topY
                 // 96 gives 0.6 - 0.15 = 0.45.
-                double temperature = this.generatedTemperatures[localX * 16 + localZ] - (double)(topY - 64) / 64.0D * 0.3D;
+                double temperature = this.generatedTemperatures[localX * 16 + localZ] - (topY - 64) / 64.0D * 0.3D;
                 if (temperature < 0.5D && topY > 0 && topY < 128 && this.worldObj.func_72799_c(x, topY, z) && this.worldObj.func_72803_f(x, topY - 1, z).func_76230_c() && this.worldObj.func_72803_f(x, topY - 1, z) != Material.field_76260_u) {
                     this.worldObj.func_72832_d(x, topY, z, Block.field_72037_aS.field_71990_ca, 0, 2);
                 }
@@ -768,8 +768,8 @@ public class BetaChunkProviderGenerate implements IChunkProvider {
      */
     public void func_82695_e(int chunkX, int chunkZ) {
         if (this.mapFeaturesEnabled) {
-            this.mineshaftGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, (byte[])null);
-            this.strongholdGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, (byte[])null);
+            this.mineshaftGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, null);
+            this.strongholdGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, null);
         }
 
     }
