@@ -63,10 +63,10 @@ public final class AlphaWinterRenderer {
         int playerZ = MathHelper.func_76128_c(entity.field_70161_v);
         Tessellator tessellator = Tessellator.field_78398_a;
 
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         mc.func_110434_K().func_110577_a(SNOW_TEXTURE);
 
         // Interpolates by partialTicks between the previous and current positions, so the geometry
@@ -80,22 +80,22 @@ public final class AlphaWinterRenderer {
         // 32x32 table, indexed gridZ*32 + gridX, of unit vectors perpendicular to the direction
         // from cell (16, 16). Each quad is turned by its entry.
         float[] rainXCoords = new float[1024];
-        float[] rainYCoords = new float[1024];
+        float[] rainZCoords = new float[1024];
         for (int gridZ = 0; gridZ < 32; ++gridZ) {
             for (int gridX = 0; gridX < 32; ++gridX) {
-                float dx = (float) (gridX - 16);
-                float dz = (float) (gridZ - 16);
+                float dx = gridX - 16;
+                float dz = gridZ - 16;
                 float distance = MathHelper.func_76129_c(dx * dx + dz * dz);
                 rainXCoords[gridZ << 5 | gridX] = -dz / distance;
-                rainYCoords[gridZ << 5 | gridX] = dx / distance;
+                rainZCoords[gridZ << 5 | gridX] = dx / distance;
             }
         }
 
-        float radiusSquared = (float) (radius * radius);
+        float radiusSquared = radius * radius;
         float textureScale = 2.0F;
-        float tick = (float) rendererUpdateCount + partialTicks;
+        float tick = rendererUpdateCount + partialTicks;
         // Cycles from 0 toward 1 over 512 ticks, then wraps back to 0.
-        float verticalOffset = ((float) (rendererUpdateCount & 511) + partialTicks) / 512.0F;
+        float verticalOffset = ((rendererUpdateCount & 511) + partialTicks) / 512.0F;
         tessellator.func_78382_b();
         tessellator.func_78373_b(-renderX, -renderY, -renderZ);
 
@@ -104,9 +104,9 @@ public final class AlphaWinterRenderer {
         int precipitationChunkX = Integer.MIN_VALUE;
         int precipitationChunkZ = Integer.MIN_VALUE;
         for (int x = playerX - radius; x <= playerX + radius; ++x) {
-            double distanceX = (double) x + 0.5D - entity.field_70165_t;
+            double distanceX = x + 0.5D - entity.field_70165_t;
             for (int z = playerZ - radius; z <= playerZ + radius; ++z) {
-                double distanceZ = (double) z + 0.5D - entity.field_70161_v;
+                double distanceZ = z + 0.5D - entity.field_70161_v;
                 // Columns outside the radius circle are skipped. Alpha falls linearly from 0.7 at
                 // the centre to 0 at the edge.
                 float normalizedDistSq = (float) (distanceX * distanceX + distanceZ * distanceZ) / radiusSquared;
@@ -149,14 +149,14 @@ public final class AlphaWinterRenderer {
                 tessellator.func_78369_a(brightness, brightness, brightness, alpha);
                 int rainIndex = (z - playerZ + 16) * 32 + x - playerX + 16;
                 float offsetX = rainXCoords[rainIndex] * 0.5F;
-                float offsetZ = rainYCoords[rainIndex] * 0.5F;
-                tessellator.func_78374_a((double) x - offsetX + 0.5D, (double) bottomY, (double) z - offsetZ + 0.5D,
+                float offsetZ = rainZCoords[rainIndex] * 0.5F;
+                tessellator.func_78374_a((double) x - offsetX + 0.5D, bottomY, (double) z - offsetZ + 0.5D,
                         uMin, vBottom);
-                tessellator.func_78374_a((double) x + offsetX + 0.5D, (double) bottomY, (double) z + offsetZ + 0.5D,
+                tessellator.func_78374_a((double) x + offsetX + 0.5D, bottomY, (double) z + offsetZ + 0.5D,
                         uMax, vBottom);
-                tessellator.func_78374_a((double) x + offsetX + 0.5D, (double) topY, (double) z + offsetZ + 0.5D, uMax,
+                tessellator.func_78374_a((double) x + offsetX + 0.5D, topY, (double) z + offsetZ + 0.5D, uMax,
                         vTop);
-                tessellator.func_78374_a((double) x - offsetX + 0.5D, (double) topY, (double) z - offsetZ + 0.5D, uMin,
+                tessellator.func_78374_a((double) x - offsetX + 0.5D, topY, (double) z - offsetZ + 0.5D, uMin,
                         vTop);
             }
         }
@@ -164,8 +164,8 @@ public final class AlphaWinterRenderer {
         // Clears the translation before the batch is finished.
         tessellator.func_78373_b(0.0D, 0.0D, 0.0D);
         tessellator.func_78381_a();
-        GL11.glEnable(2884);
-        GL11.glDisable(3042);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     private static int getRandomCacheIndex(int x, int z) {
