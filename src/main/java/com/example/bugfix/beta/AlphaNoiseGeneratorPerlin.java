@@ -27,8 +27,9 @@ public class AlphaNoiseGeneratorPerlin {
         this.yCoord = random.nextDouble() * 256.0D;
         this.zCoord = random.nextDouble() * 256.0D;
 
-        for (int i = 0; i < 256; this.permutations[i] = i++)
-            ;
+        for (int i = 0; i < 256; ++i) {
+            this.permutations[i] = i;
+        }
 
         for (int i = 0; i < 256; ++i) {
             // Fisher-Yates step with j in [i, 255]. Slot i is final after this iteration, so it
@@ -50,15 +51,15 @@ public class AlphaNoiseGeneratorPerlin {
         int floorX = (int) nx;
         int floorY = (int) ny;
         int floorZ = (int) nz;
-        if (nx < (double) floorX) {
+        if (nx < floorX) {
             --floorX;
         }
 
-        if (ny < (double) floorY) {
+        if (ny < floorY) {
             --floorY;
         }
 
-        if (nz < (double) floorZ) {
+        if (nz < floorZ) {
             --floorZ;
         }
 
@@ -130,15 +131,15 @@ public class AlphaNoiseGeneratorPerlin {
         int ab = 0;
         int ba = 0;
         int bb = 0;
-        double px = 0.0D;
-        double pzn = 0.0D;
-        double pzn1 = 0.0D;
-        double px1zn = 0.0D;
+        double edgeY0Z0 = 0.0D;
+        double edgeY1Z0 = 0.0D;
+        double edgeY0Z1 = 0.0D;
+        double edgeY1Z1 = 0.0D;
 
         for (int xi = 0; xi < xSize; ++xi) {
-            double nx = (x + (double) xi) * xScale + this.xCoord;
+            double nx = (x + xi) * xScale + this.xCoord;
             int floorX = (int) nx;
-            if (nx < (double) floorX) {
+            if (nx < floorX) {
                 --floorX;
             }
 
@@ -147,9 +148,9 @@ public class AlphaNoiseGeneratorPerlin {
             double fx = nx * nx * nx * (nx * (nx * 6.0D - 15.0D) + 10.0D);
 
             for (int zi = 0; zi < zSize; ++zi) {
-                double nz = (z + (double) zi) * zScale + this.zCoord;
+                double nz = (z + zi) * zScale + this.zCoord;
                 int floorZ = (int) nz;
-                if (nz < (double) floorZ) {
+                if (nz < floorZ) {
                     --floorZ;
                 }
 
@@ -158,9 +159,9 @@ public class AlphaNoiseGeneratorPerlin {
                 double fz = nz * nz * nz * (nz * (nz * 6.0D - 15.0D) + 10.0D);
 
                 for (int yi = 0; yi < ySize; ++yi) {
-                    double ny = (y + (double) yi) * yScale + this.yCoord;
+                    double ny = (y + yi) * yScale + this.yCoord;
                     int floorY = (int) ny;
-                    if (ny < (double) floorY) {
+                    if (ny < floorY) {
                         --floorY;
                     }
 
@@ -178,19 +179,19 @@ public class AlphaNoiseGeneratorPerlin {
                         p = this.permutations[ix + 1] + iy;
                         ba = this.permutations[p] + iz;
                         bb = this.permutations[p + 1] + iz;
-                        px = this.lerp(fx, this.grad(this.permutations[aa], nx, ny, nz),
+                        edgeY0Z0 = this.lerp(fx, this.grad(this.permutations[aa], nx, ny, nz),
                                 this.grad(this.permutations[ba], nx - 1.0D, ny, nz));
-                        pzn = this.lerp(fx, this.grad(this.permutations[ab], nx, ny - 1.0D, nz),
+                        edgeY1Z0 = this.lerp(fx, this.grad(this.permutations[ab], nx, ny - 1.0D, nz),
                                 this.grad(this.permutations[bb], nx - 1.0D, ny - 1.0D, nz));
-                        pzn1 = this.lerp(fx, this.grad(this.permutations[aa + 1], nx, ny, nz - 1.0D),
+                        edgeY0Z1 = this.lerp(fx, this.grad(this.permutations[aa + 1], nx, ny, nz - 1.0D),
                                 this.grad(this.permutations[ba + 1], nx - 1.0D, ny, nz - 1.0D));
-                        px1zn = this.lerp(fx, this.grad(this.permutations[ab + 1], nx, ny - 1.0D, nz - 1.0D),
+                        edgeY1Z1 = this.lerp(fx, this.grad(this.permutations[ab + 1], nx, ny - 1.0D, nz - 1.0D),
                                 this.grad(this.permutations[bb + 1], nx - 1.0D, ny - 1.0D, nz - 1.0D));
                     }
 
-                    double py0 = this.lerp(fy, px, pzn);
-                    double py1 = this.lerp(fy, pzn1, px1zn);
-                    double value = this.lerp(fz, py0, py1);
+                    double atZ0 = this.lerp(fy, edgeY0Z0, edgeY1Z0);
+                    double atZ1 = this.lerp(fy, edgeY0Z1, edgeY1Z1);
+                    double value = this.lerp(fz, atZ0, atZ1);
                     output[index++] += value * scale;
                 }
             }
