@@ -91,16 +91,16 @@ public class BugFix {
     // Mossy cobblestone < cobblestone & vines
     GameRegistry.addShapelessRecipe(
             new ItemStack(Block.field_72087_ao, 1),
-                    new Object[] {Block.field_71978_w, Block.field_71998_bu});
+                    Block.field_71978_w, Block.field_71998_bu);
 
     // Mossy stone bricks < stone bricks & vines
     GameRegistry.addShapelessRecipe(
             new ItemStack(Block.field_72007_bm, 1, 1),
-                    new Object[] {new ItemStack(Block.field_72007_bm, 1, 0), Block.field_71998_bu});
+                    new ItemStack(Block.field_72007_bm, 1, 0), Block.field_71998_bu);
 
     // Chiseled stone bricks < two stone brick slabs
     GameRegistry.addRecipe(new ItemStack(Block.field_72007_bm, 1, 3),
-            new Object[] {"S", "S", 'S', new ItemStack(Block.field_72079_ak, 1, 5)});
+            "S", "S", 'S', new ItemStack(Block.field_72079_ak, 1, 5));
 
     // Cracked stone bricks < smelted stone bricks
     FurnaceRecipes.func_77602_a().addSmelting(
@@ -131,6 +131,6 @@ public class BugFix {
 
     GameRegistry.addShapelessRecipe(
             new ItemStack(Item.field_77709_i, 1),
-                    new Object[] {Item.field_77703_o, Item.field_77804_ap});
+                    Item.field_77703_o, Item.field_77804_ap);
   }
 }

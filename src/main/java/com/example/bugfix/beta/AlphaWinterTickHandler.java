@@ -69,15 +69,15 @@ public class AlphaWinterTickHandler implements ITickHandler {
         Integer storedLCG = this.winterLCG.get(world);
         // State is kept per world in a WeakHashMap, so unloaded worlds drop out. A new world
         // starts from a random value.
-        int updateLCG = storedLCG == null ? this.initialRandom.nextInt() : storedLCG.intValue();
-        for (Long key : activeChunks) {
+        int updateLCG = storedLCG == null ? this.initialRandom.nextInt() : storedLCG;
+        for (long key : activeChunks) {
             // About one in four active chunks gets a column this tick.
             if (world.field_73012_v.nextInt(4) != 0) {
                 continue;
             }
             // Reverses chunkKey: the high 32 bits are chunkX and the low 32 bits are chunkZ.
-            int chunkX = (int) (key.longValue() >> 32);
-            int chunkZ = (int) key.longValue();
+            int chunkX = (int) (key >> 32);
+            int chunkZ = (int) key;
 
             updateLCG = updateLCG * 3 + 1013904223;
             // Bits 2-5 and 10-13 of the state give local x and z, each in 0..15.
@@ -103,7 +103,7 @@ public class AlphaWinterTickHandler implements ITickHandler {
             }
         }
         // Stores the advanced state so the sequence continues on the next tick.
-        this.winterLCG.put(world, Integer.valueOf(updateLCG));
+        this.winterLCG.put(world, updateLCG);
     }
 
     private static long chunkKey(int chunkX, int chunkZ) {
